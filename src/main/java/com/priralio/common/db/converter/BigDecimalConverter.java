@@ -1,0 +1,22 @@
+package com.priralio.common.db.converter;
+
+import androidx.room.TypeConverter;
+
+import java.math.BigDecimal;
+
+public class BigDecimalConverter {
+    /**
+     * Stored as text rounded half up to two decimals, so 2.345 is saved as "2.35".
+     */
+    @TypeConverter
+    public String dToL(BigDecimal date) {
+        // 格式化需要保留的小数位
+        return date.setScale(2,BigDecimal.ROUND_HALF_UP).toString();
+    }
+
+    @TypeConverter
+    public BigDecimal dToL(String data) {
+        Double dd = Double.valueOf(data);
+        return BigDecimal.valueOf(dd);
+    }
+}

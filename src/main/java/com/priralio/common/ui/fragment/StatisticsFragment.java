@@ -1,0 +1,137 @@
+package com.priralio.common.ui.fragment;
+
+import android.util.Log;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.priralio.common.R;
+import com.priralio.common.base.BaseFragment;
+import com.priralio.common.ui.adapter.BookShelfAdapter;
+import com.priralio.common.utils.CommUtils;
+import com.priralio.common.utils.DateUtils;
+
+import java.util.Calendar;
+import java.util.Date;
+
+/**
+ * Monthly statistics page. The header shows the month in view, and the arrows step it one month at
+ * a time.
+ */
+public class StatisticsFragment extends BaseFragment implements View.OnClickListener {
+    Calendar calendar;
+    ImageView iv_menu;
+    ImageView iv_next_month;
+    ImageView iv_top_month;
+    LinearLayout ll_month;
+    RecyclerView mRecyclerView;
+    TextView mTextMonthDay;
+    RelativeLayout rl_empty;
+    BookShelfAdapter statisticsAdapter;
+    TextView tv_count_value;
+    TextView tv_distance_value;
+    TextView tv_kal_value;
+    TextView tv_speed_value;
+    TextView tv_time_value;
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_statistics;
+    }
+
+    @Override
+    protected void initView(View view) {
+        this.mTextMonthDay = (TextView) view.findViewById(R.id.tv_month_day);
+        this.iv_menu = (ImageView) view.findViewById(R.id.iv_menu);
+        this.iv_menu.setOnClickListener(this);
+        this.iv_top_month = (ImageView) view.findViewById(R.id.iv_top_month);
+        this.iv_top_month.setOnClickListener(this);
+        this.iv_next_month = (ImageView) view.findViewById(R.id.iv_next_month);
+        this.iv_next_month.setOnClickListener(this);
+        java.util.Calendar calendar2 = java.util.Calendar.getInstance();
+        calendar2.setTimeInMillis(new Date().getTime());
+        int curMonth = calendar2.get(2);
+        calendar2.get(5);
+        TextView textView = this.mTextMonthDay;
+        // Calendar.MONTH is 0-based, so adding 1 gives the displayed month. Index 2 shows "3月".
+        textView.setText((curMonth + 1) + "月");
+        this.ll_month = (LinearLayout) view.findViewById(R.id.ll_month);
+        this.tv_distance_value = (TextView) view.findViewById(R.id.tv_distance_value);
+        this.tv_count_value = (TextView) view.findViewById(R.id.tv_count_value);
+        this.tv_time_value = (TextView) view.findViewById(R.id.tv_time_value);
+        this.tv_speed_value = (TextView) view.findViewById(R.id.tv_speed_value);
+        this.tv_kal_value = (TextView) view.findViewById(R.id.tv_kal_value);
+        this.rl_empty = (RelativeLayout) view.findViewById(R.id.rl_empty);
+        this.mRecyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
+        this.mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+        this.statisticsAdapter = new BookShelfAdapter();
+        this.mRecyclerView.setAdapter(this.statisticsAdapter);
+    }
+
+    @Override
+    protected void initData() {
+        loadData();
+    }
+
+    public void loadData() {
+        initData(new Date().getTime());
+    }
+
+    /**
+     * Stores the instant in calendar, derives the first and last day of its month, and logs both
+     * as yyyyMMdd.
+     */
+    protected void initData(long time) {
+        this.calendar = java.util.Calendar.getInstance();
+        this.calendar.setTimeInMillis(time);
+        this.calendar.set(10, 0);
+        this.calendar.set(12, 0);
+        this.calendar.set(13, 0);
+        int curYear = this.calendar.get(1);
+        int curMonth = this.calendar.get(2);
+        int curDay = this.calendar.get(5);
+        TextView textView = this.mTextMonthDay;
+        textView.setText((curMonth + 1) + "月");
+        java.util.Calendar selectTimeSpace = java.util.Calendar.getInstance();
+        selectTimeSpace.set(curYear, curMonth, curDay);
+        java.util.Calendar calendar2 = java.util.Calendar.getInstance();
+        calendar2.setTimeInMillis(selectTimeSpace.getTimeInMillis());
+        // First and last day of the selected month
+        calendar2.set(11, 0);
+        calendar2.set(12, 0);
+        calendar2.set(13, 0);
+        calendar2.set(14, 0);
+        calendar2.add(2, 0);
+        // Day 1, plus one month, minus one day lands on the month's last day. March 1 becomes
+        // April 1, then March 31. February gives 28 or 29.
+        calendar2.set(5, 1);
+        long firstTime = calendar2.getTime().getTime();
+        calendar2.add(2, 1);
+        calendar2.add(5, -1);
+        long lastTime = calendar2.getTime().getTime();
+        Log.i("erictest", "selectTimeSpace====" + DateUtils.l2s(firstTime, "yyyyMMdd") + "--" + DateUtils.l2s(lastTime, "yyyyMMdd"));
+    }
+
+    @Override
+    public void onClick(View v) {
+        int id = v.getId();
+        if (id == R.id.iv_next_month) {
+            // calendar is set only by initData, so initData must run before an arrow click. Adding
+            // a month clamps the day, so the 31st moved into a 30-day month becomes the 30th.
+            this.calendar.add(2, 1);
+            // initData replaces calendar with a fresh instance at the shifted time, so the next
+            // click steps on from here.
+            initData(this.calendar.getTimeInMillis());
+            CommUtils.report("event_statistics_next_month");
+        } else if (id == R.id.iv_top_month) {
+            this.calendar.add(2, -1);
+            initData(this.calendar.getTimeInMillis());
+            CommUtils.report("event_statistics_top_month");
+        }
+    }
+}
