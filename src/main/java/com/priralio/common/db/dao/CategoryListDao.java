@@ -1,5 +1,11 @@
 package com.priralio.common.db.dao;
 
+import androidx.room.Dao;
+import androidx.room.Delete;
+import androidx.room.Insert;
+import androidx.room.Query;
+import androidx.room.Update;
+
 import com.priralio.common.db.original.CategoryListBean;
 
 import java.util.List;
@@ -7,16 +13,23 @@ import java.util.List;
 /**
  * Data access for CategoryListBean rows: insert, delete, update, and lookup by id or category.
  */
+@Dao
 public interface CategoryListDao {
+    @Insert
     long insert(CategoryListBean uesr);
 
+    @Delete
     void del(CategoryListBean uesr);
 
+    @Update
     int upDate(CategoryListBean uesr);
 
+    @Query("SELECT * FROM CategoryListBean WHERE id = :id")
     CategoryListBean selectId(long id);
 
+    @Query("SELECT * FROM CategoryListBean WHERE name = :categoryId")
     List<CategoryListBean> selectByCategory(String categoryId);
 
+    @Query("SELECT * FROM CategoryListBean")
     List<CategoryListBean> select();
 }
