@@ -1,6 +1,7 @@
 package com.priralio.common.ui.start;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,22 +17,24 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.time.Duration;
+import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
 
+    private static AlertDialog privacyDialog() {
+        return ShadowAlertDialog.getLatestAlertDialog();
+    }
+
     @Test
     public void firstStartAsksConsentThenOpensMainWithThreeTabs() {
         SplashActivity splash = Robolectric.setupActivity(SplashActivity.class);
-        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
-        assertTrue(dialog.isShowing());
+        assertTrue(privacyDialog().isShowing());
 
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        privacyDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
 
         Intent next = shadowOf(splash).getNextStartedActivity();
@@ -41,5 +44,33 @@ public class SplashActivityTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         TabHost tabHost = main.findViewById(android.R.id.tabhost);
         assertEquals(3, tabHost.getTabWidget().getTabCount());
+    }
+
+    @Test
+    public void disagreeingClosesTheSplash() {
+        SplashActivity splash = Robolectric.setupActivity(SplashActivity.class);
+        privacyDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        ShadowLooper.idleMainLooper();
+
+        assertTrue(splash.isFinishing());
+        assertNull(shadowOf(splash).getNextStartedActivity());
+    }
+
+    @Test
+    public void secondStartSkipsTheDialogAndOpensMainAfterThreeSeconds() {
+        Robolectric.setupActivity(SplashActivity.class);
+        privacyDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        ShadowAlertDialog.reset();
+
+        SplashActivity second = Robolectric.setupActivity(SplashActivity.class);
+        assertNull(privacyDialog());
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        assertFalse(second.isFinishing());
+
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals(MainActivity.class.getName(),
+                shadowOf(second).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(second.isFinishing());
     }
 }
