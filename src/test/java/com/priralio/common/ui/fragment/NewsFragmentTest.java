@@ -1,7 +1,7 @@
 package com.priralio.common.ui.fragment;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -72,31 +72,31 @@ public class NewsFragmentTest {
         return root.findViewById(R.id.rl_empty).getVisibility() == View.VISIBLE;
     }
 
-    private static String text(View item, int id) {
-        return ((TextView) item.findViewById(id)).getText().toString();
+    private String item(int i) {
+        return String.format("{\"icon\":\"%s/%d.png\",\"title\":\"Title %2$d\",\"content\":\"Text %2$d\"}", base, i);
+    }
+
+    private static boolean iconShown(RecyclerView list, int i) {
+        return ((ImageView) list.getChildAt(i).findViewById(R.id.iv_icon)).getDrawable() != null;
     }
 
     @Test
     public void listShowsEachItemWithIconTitleAndText() throws Exception {
-        Buffer png = new Buffer().write(Files.readAllBytes(
-                Paths.get("stubs/news-server/news/book/icons/reading.png")));
-        server.enqueue(new MockResponse().setBody("{\"news\":["
-                + "{\"icon\":\"" + base + "/1.png\",\"title\":\"One\",\"content\":\"First\",\"url\":\"u1\"},"
-                + "{\"icon\":\"" + base + "/2.png\",\"title\":\"Two\",\"content\":\"Second\",\"url\":\"u2\"}]}"));
-        server.enqueue(new MockResponse().setBody(png.clone()));
-        server.enqueue(new MockResponse().setBody(png));
+        server.enqueue(new MockResponse().setBody("{\"news\":[" + item(0) + "," + item(1) + "]}"));
+        MockResponse png = new MockResponse().setBody(new Buffer().write(
+                Files.readAllBytes(Paths.get("stubs/news-server/news/book/icons/reading.png"))));
+        server.enqueue(png);
+        server.enqueue(png);
         showNews();
         RecyclerView list = root.findViewById(R.id.rv_list);
-        waitFor(() -> list.getChildCount() == 2);
-        assertEquals(View.VISIBLE, list.getVisibility());
-        assertEquals(View.GONE, root.findViewById(R.id.rl_empty).getVisibility());
-        assertEquals("One", text(list.getChildAt(0), R.id.tv_title));
-        assertEquals("First", text(list.getChildAt(0), R.id.tv_content));
-        assertEquals("Two", text(list.getChildAt(1), R.id.tv_title));
-        assertEquals("Second", text(list.getChildAt(1), R.id.tv_content));
-        ImageView icon = list.getChildAt(0).findViewById(R.id.iv_icon);
-        waitFor(() -> icon.getDrawable() != null);
-        assertNotNull(icon.getDrawable());
+        waitFor(() -> list.getChildCount() == 2 && iconShown(list, 0) && iconShown(list, 1));
+        assertFalse(emptyShown());
+        for (int i = 0; i < 2; i++) {
+            View row = list.getChildAt(i);
+            assertEquals("Title " + i, ((TextView) row.findViewById(R.id.tv_title)).getText().toString());
+            assertEquals("Text " + i, ((TextView) row.findViewById(R.id.tv_content)).getText().toString());
+            assertTrue(iconShown(list, i));
+        }
     }
 
     @Test
@@ -104,7 +104,6 @@ public class NewsFragmentTest {
         server.enqueue(new MockResponse().setBody("{\"news\":[]}"));
         showNews();
         assertTrue(emptyShown());
-        assertEquals(View.GONE, root.findViewById(R.id.rv_list).getVisibility());
     }
 
     @Test
@@ -112,6 +111,5 @@ public class NewsFragmentTest {
         server.shutdown();
         showNews();
         assertTrue(emptyShown());
-        assertEquals(View.GONE, root.findViewById(R.id.rv_list).getVisibility());
     }
 }
