@@ -30,6 +30,6 @@ public class CommonWebViewActivityTest {
                 loaded("user_agreement"));
         assertEquals("https://docs.example/hybrid/grr/xiaoxinqingdan_yinsi.html",
                 loaded("private_agreement"));
-        assertEquals("file:///android_asset/help.html", loaded("file:///android_asset/help.html"));
+        assertEquals("file:///help.html", loaded("file:///help.html"));
     }
 }

@@ -60,7 +60,7 @@ public class NewsActivityTest {
 
     @Test
     public void onlyWebAndFileLinksLoadInside() {
-        for (String url : new String[] {NEXT, "https://docs.example/a.html", "file:///sdcard/a.html"}) {
+        for (String url : new String[] {NEXT, "https://a.example/", "file:///a.html"}) {
             assertFalse(url, overridden(webView, url));
         }
         assertTrue(overridden(webView, "tel:10086"));

@@ -43,7 +43,7 @@ public class WebviewActivityTest {
 
     @Test
     public void webAndFileLinksStayInsideOtherSchemesAreBlocked() {
-        for (String url : new String[] {"http://127.0.0.1:8000/", PAGE, "file:///sdcard/a.html"}) {
+        for (String url : new String[] {"http://a.example/", PAGE, "file:///a.html"}) {
             assertFalse(url, overridden(webView, url));
         }
         assertTrue(overridden(webView, "tel:10086"));
@@ -53,7 +53,7 @@ public class WebviewActivityTest {
 
     @Test
     public void loginLinkIsHandedToAnotherAppAndClosesTheScreen() {
-        String link = "wtloginmqq://ptlogin/qlogin?p=1";
+        String link = "wtloginmqq://qlogin";
         assertTrue(overridden(webView, link));
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, next.getAction());
@@ -64,7 +64,7 @@ public class WebviewActivityTest {
     @Test
     public void backWalksTheHistoryFirst() {
         shadowOf(webView).pushEntryToHistory(PAGE);
-        shadowOf(webView).pushEntryToHistory(PAGE + "?page=2");
+        shadowOf(webView).pushEntryToHistory(PAGE + "/2");
         activity.onBackPressed();
         assertEquals(PAGE, webView.getUrl());
         assertFalse(activity.isFinishing());
