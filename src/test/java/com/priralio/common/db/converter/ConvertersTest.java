@@ -10,16 +10,9 @@ import org.junit.Test;
 import java.math.BigDecimal;
 import java.util.Collections;
 import java.util.Date;
-import java.util.List;
 
+// ListItemBeanConverter's round trip has its own test, ListItemBeanConverterTest (issue 3).
 public class ConvertersTest {
-
-    private static ListItemBean item(String name, int status) {
-        ListItemBean item = new ListItemBean();
-        item.setName(name);
-        item.setStatus(status);
-        return item;
-    }
 
     @Test
     public void bigDecimalIsStoredRoundedHalfUpToTwoDecimals() {
@@ -36,21 +29,14 @@ public class ConvertersTest {
     }
 
     @Test
-    public void listItemsComeBackFromTheirJson() {
-        ListItemBeanConverter converter = new ListItemBeanConverter();
-        List<ListItemBean> items = converter.stringToObject(
-                converter.objectToString(Collections.singletonList(item("milk", 3))));
-        assertEquals("milk", items.get(0).getName());
-        assertEquals(3, items.get(0).getStatus());
-    }
-
-    @Test
     public void taskListsComeBackFromTheirJsonWithTheirItems() {
         TaskListBean task = new TaskListBean();
         task.setId(7);
         task.setName("shopping");
         task.setCategory("home");
-        task.setList(Collections.singletonList(item("milk", 3)));
+        ListItemBean item = new ListItemBean();
+        item.setName("milk");
+        task.setList(Collections.singletonList(item));
         TaskListBeanConverter converter = new TaskListBeanConverter();
         TaskListBean back = converter.stringToObject(
                 converter.objectToString(Collections.singletonList(task))).get(0);
