@@ -1,7 +1,7 @@
 package com.priralio.common.ui.activity;
 
-import static com.priralio.common.Screens.confirm;
-import static com.priralio.common.Screens.row;
+import static com.priralio.common.TestUi.confirm;
+import static com.priralio.common.TestUi.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

@@ -2,7 +2,6 @@ package com.priralio.common.ui.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -12,7 +11,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.priralio.common.R;
-import com.priralio.common.Screens;
+import com.priralio.common.TestUi;
 import com.priralio.common.db.DB;
 import com.priralio.common.db.original.BookBean;
 import com.priralio.common.ui.activity.AddBookActivity;
@@ -20,7 +19,6 @@ import com.priralio.common.ui.adapter.BookShelfAdapter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
@@ -37,9 +35,8 @@ public class BookShelfFragmentTest {
     public void statusTabsFilterTheShelfAndOpenTheEditor() {
         book("三体", "1");
         book("活着", "2");
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         BookShelfFragment shelf = new BookShelfFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, shelf).commitNow();
+        FragmentActivity host = TestUi.host(shelf);
         View view = shelf.getView();
         RecyclerView list = view.findViewById(R.id.rv_list);
         BookShelfAdapter books = (BookShelfAdapter) list.getAdapter();
@@ -56,14 +53,10 @@ public class BookShelfFragmentTest {
         assertEquals(View.GONE, empty.getVisibility());
         assertEquals(1, books.getData().size());
         assertEquals("活着", books.getData().get(0).getName());
-        Screens.row(list, 0).performClick();
-        Intent edit = shadowOf(host).getNextStartedActivity();
-        assertEquals(AddBookActivity.class.getName(), edit.getComponent().getClassName());
+        Intent edit = TestUi.assertOpens(AddBookActivity.class, host, TestUi.row(list, 0));
         assertEquals("活着", edit.getStringExtra("name"));
 
-        view.findViewById(R.id.iv_add).performClick();
-        Intent add = shadowOf(host).getNextStartedActivity();
-        assertEquals(AddBookActivity.class.getName(), add.getComponent().getClassName());
+        Intent add = TestUi.assertOpens(AddBookActivity.class, host, view.findViewById(R.id.iv_add));
         assertFalse(add.hasExtra("name"));
     }
 }

@@ -1,7 +1,6 @@
 package com.priralio.common.ui.fragment;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -11,7 +10,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.priralio.common.R;
-import com.priralio.common.Screens;
+import com.priralio.common.TestUi;
 import com.priralio.common.db.DB;
 import com.priralio.common.db.original.TaskListBean;
 import com.priralio.common.ui.MainActivity;
@@ -81,14 +80,10 @@ public class CheckListFragmentTest {
 
         tap(tabs, "运动");
         assertEquals(Arrays.asList("跑步"), names(list));
-        Screens.row(list, 0).performClick();
-        Intent open = shadowOf(main).getNextStartedActivity();
-        assertEquals(AddCheckListActivity.class.getName(), open.getComponent().getClassName());
+        Intent open = TestUi.assertOpens(AddCheckListActivity.class, main, TestUi.row(list, 0));
         assertEquals(run, open.getLongExtra("id", -1));
 
-        page.findViewById(R.id.iv_add).performClick();
-        Intent add = shadowOf(main).getNextStartedActivity();
-        assertEquals(AddCheckListActivity.class.getName(), add.getComponent().getClassName());
+        Intent add = TestUi.assertOpens(AddCheckListActivity.class, main, page.findViewById(R.id.iv_add));
         assertEquals(-1L, ((Number) add.getExtras().get("id")).longValue());
         assertEquals("运动", add.getStringExtra("category"));
     }

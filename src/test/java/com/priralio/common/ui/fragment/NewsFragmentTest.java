@@ -8,17 +8,16 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.priralio.common.R;
+import com.priralio.common.TestUi;
 import com.priralio.common.utils.NetUtils;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -60,10 +59,8 @@ public class NewsFragmentTest {
     }
 
     private void showNews() throws Exception {
-        FragmentActivity activity = Robolectric.setupActivity(FragmentActivity.class);
         NewsFragment fragment = new NewsFragment();
-        activity.getSupportFragmentManager().beginTransaction()
-                .add(android.R.id.content, fragment).commitNow();
+        TestUi.host(fragment);
         root = fragment.getView();
         waitFor(() -> emptyShown() || ((RecyclerView) root.findViewById(R.id.rv_list)).getAdapter() != null);
     }
