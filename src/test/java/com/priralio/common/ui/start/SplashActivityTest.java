@@ -1,7 +1,6 @@
 package com.priralio.common.ui.start;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,6 +10,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.TabHost;
 
+import com.priralio.common.R;
 import com.priralio.common.ui.MainActivity;
 
 import org.junit.Test;
@@ -56,21 +56,37 @@ public class SplashActivityTest {
         assertNull(shadowOf(splash).getNextStartedActivity());
     }
 
-    @Test
-    public void secondStartSkipsTheDialogAndOpensMainAfterThreeSeconds() {
-        Robolectric.setupActivity(SplashActivity.class);
+    /** Agrees on a first start, then starts again. */
+    private static SplashActivity secondStart() {
+        SplashActivity first = Robolectric.setupActivity(SplashActivity.class);
         privacyDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
+        shadowOf(first).getNextStartedActivity();
         ShadowAlertDialog.reset();
+        return Robolectric.setupActivity(SplashActivity.class);
+    }
 
-        SplashActivity second = Robolectric.setupActivity(SplashActivity.class);
+    @Test
+    public void secondStartSkipsTheDialogAndOpensMainAfterThreeSeconds() {
+        SplashActivity second = secondStart();
         assertNull(privacyDialog());
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
-        assertFalse(second.isFinishing());
+        assertNull(shadowOf(second).getNextStartedActivity());
 
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertEquals(MainActivity.class.getName(),
                 shadowOf(second).getNextStartedActivity().getComponent().getClassName());
         assertTrue(second.isFinishing());
+    }
+
+    @Test
+    public void skipButtonOpensMainAtOnceAndTheTimerNotAgain() {
+        SplashActivity second = secondStart();
+        second.findViewById(R.id.skipButton).performClick();
+        assertEquals(MainActivity.class.getName(),
+                shadowOf(second).getNextStartedActivity().getComponent().getClassName());
+
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        assertNull(shadowOf(second).getNextStartedActivity());
     }
 }
