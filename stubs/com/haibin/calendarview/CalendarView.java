@@ -23,6 +23,7 @@ public class CalendarView extends FrameLayout {
                 today.get(java.util.Calendar.DAY_OF_MONTH));
         selected = current;
         monthView = new android.widget.CalendarView(context);
+        monthView.setDate(today.getTimeInMillis());
         monthView.setOnDateChangeListener(new android.widget.CalendarView.OnDateChangeListener() {
             @Override
             public void onSelectedDayChange(android.widget.CalendarView view, int year, int month, int dayOfMonth) {
