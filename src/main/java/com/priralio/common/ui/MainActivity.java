@@ -104,7 +104,7 @@ public class MainActivity extends BaseActivity {
                 // The event name carries the page index, so page 1 reports
                 // "event_main_select_tab_1".
                 CommUtils.report("event_main_select_tab_" + pagerNum);
-                if (pagerNum == 3) {
+                if (pagerNum == 2) {
                     SPStaticUtils.put("sp_new_3", false);
                     iv_dot_3.setVisibility(View.INVISIBLE);
                 }
@@ -147,7 +147,6 @@ public class MainActivity extends BaseActivity {
                 }
             });
         } else {
-            super.onBackPressed();
             CommUtils.report("event_main_finishapp");
         }
 

@@ -60,7 +60,7 @@ public class NetUtils {
                             NewsResult newsResult = new Gson().fromJson(result, NewsResult.class);
                             if (newsResult != null) {
                                 responseCallBack.onSucces(newsResult.getNews());
-                                Log.i(Tag,"getNews onResponse result"+ newsResult.getNews().toString());
+                                Log.i(Tag,"getNews onResponse result"+ newsResult.getNews());
                             } else {
                                 responseCallBack.onError(null);
                                 Log.i(Tag,"getNews onResponse result is null");

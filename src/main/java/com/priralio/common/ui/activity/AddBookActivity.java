@@ -115,9 +115,13 @@ public class AddBookActivity extends BaseActivity {
                 bookBean.setName(et_name.getText().toString());
                 bookBean.setAuthor(et_author.getText().toString());
                 try {
-                    // Both dates share one try block, so a parse failure on the start date also
-                    // leaves the end date unset. The pattern must match the one the pickers write.
+                    // Each date is parsed on its own, so a blank start date still lets the end date
+                    // be set. The pattern must match the one the pickers write.
                     bookBean.setStartReadTime(DateUtils.stringToLong2(et_start_time.getText().toString(), "yyyy-MM-dd"));
+                } catch (ParseException e) {
+                    e.printStackTrace();
+                }
+                try {
                     bookBean.setEndReadTime(DateUtils.stringToLong2(et_end_time.getText().toString(), "yyyy-MM-dd"));
                 } catch (ParseException e) {
                     e.printStackTrace();

@@ -32,7 +32,11 @@ public class ListItemAdapter extends BaseQuickAdapter<ListItemBean, BaseViewHold
         baseViewHolder.setText(R.id.tv_order, (baseViewHolder.getAdapterPosition() + 1) + "");
         baseViewHolder.setText(R.id.et_name, bean.getName());
         EditText editText = baseViewHolder.getView(R.id.et_name);
-        editText.addTextChangedListener(new TextWatcher() {
+        // A rebound row keeps its EditText, so the watcher of the last bind is removed first.
+        if (editText.getTag() instanceof TextWatcher) {
+            editText.removeTextChangedListener((TextWatcher) editText.getTag());
+        }
+        TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -49,7 +53,9 @@ public class ListItemAdapter extends BaseQuickAdapter<ListItemBean, BaseViewHold
                 // after inserts or removals.
                 mOnTextChange.onTextChange(baseViewHolder.getAdapterPosition(), editable.toString());
             }
-        });
+        };
+        editText.addTextChangedListener(watcher);
+        editText.setTag(watcher);
 
         CheckBox checkBox = baseViewHolder.getView(R.id.checkBox);
         // Status 3 is the only value shown as checked. Any other value unchecks, which also clears
@@ -87,7 +93,8 @@ public class ListItemAdapter extends BaseQuickAdapter<ListItemBean, BaseViewHold
             @Override
             public boolean onLongClick(View view) {
                 mOnTextChange.onDelete(baseViewHolder.getAdapterPosition());
-                return false;
+                // Consumed, so the release does not also toggle the box.
+                return true;
             }
         });
 

@@ -28,8 +28,8 @@ import com.priralio.common.utils.DisplayUtil;
 import java.util.List;
 
 /**
- * Checklists grouped under category tabs built from the category table. The current category is
- * passed to AddCheckListActivity both when opening a list and when adding one.
+ * Checklists grouped under category tabs built from the category table. AddCheckListActivity gets
+ * an opened list's own category, or the current category when adding one.
  */
 public class CheckListFragment extends BaseFragment {
     RecyclerView rv_list;
@@ -63,7 +63,7 @@ public class CheckListFragment extends BaseFragment {
                 if (taskListBeans != null && taskListBeans.size() > 0) {
                     Intent intent = new Intent(getActivity(), AddCheckListActivity.class);
                     intent.putExtra("id", taskListBeans.get(position).getId());
-                    intent.putExtra("category", category);
+                    intent.putExtra("category", taskListBeans.get(position).getCategory());
                     startActivity(intent);
                     CommUtils.report("list_item_click");
                 }
@@ -75,7 +75,8 @@ public class CheckListFragment extends BaseFragment {
                 Intent intent = new Intent(getActivity(), AddCheckListActivity.class);
                 // Id -1 is sent in place of a row id when adding a new list.
                 intent.putExtra("id", -1);
-                intent.putExtra("category", category);
+                // A list added from the "全部" tab is given "工作".
+                intent.putExtra("category", "全部".equals(category) ? "工作" : category);
                 startActivity(intent);
                 CommUtils.report("list_add");
             }
@@ -125,8 +126,8 @@ public class CheckListFragment extends BaseFragment {
                 textView.setLayoutParams(layoutparams);
                 textView.setGravity(Gravity.CENTER);
                 textView.setText(categoryListBeans.get(i).getName());
-                // When the tabs are rebuilt, only the first one is drawn highlighted.
-                if (i == 0) textView.setTextColor(getResources().getColor(R.color.black));
+                // When the tabs are rebuilt, the tab of the current category is drawn highlighted.
+                if (categoryListBeans.get(i).getName().equals(category)) textView.setTextColor(getResources().getColor(R.color.black));
                 else textView.setTextColor(getResources().getColor(R.color.text_gray));
                 textView.setTextSize(18);
                 textView.setOnClickListener(new View.OnClickListener() {
@@ -145,10 +146,10 @@ public class CheckListFragment extends BaseFragment {
                             ll_tab.invalidate();
                         }
                         String category = textView.getText().toString();
-                        // Choosing "全部" loads every list but sets category to "工作", so a list
-                        // added from this tab is given "工作".
+                        // Choosing "全部" loads every list and keeps "全部" as the category, so a
+                        // reload shows every list again.
                         if ("全部".equals(category)) {
-                            CheckListFragment.this.category = "工作";
+                            CheckListFragment.this.category = "全部";
                             taskListBeans = DB.listDao().select();
                         } else {
                             CheckListFragment.this.category = category;
@@ -162,8 +163,6 @@ public class CheckListFragment extends BaseFragment {
                             rv_list.setVisibility(View.GONE);
                             rl_empty.setVisibility(View.VISIBLE);
                         }
-                        // The report key uses the category after that mapping, so the "全部" tab
-                        // reports as "工作".
                         CommUtils.report("list_category_" + CheckListFragment.this.category);
                     }
                 });

@@ -133,7 +133,8 @@ public class MyFragment extends BaseFragment {
     @Override
     protected void initData() {
         // When upgrade info exists, the dot is shown (0 = VISIBLE) and "sp_new_3" is stored as
-        // true. Otherwise the dot is GONE (8). The flag is only ever set here and never cleared.
+        // true. Otherwise the dot is GONE (8). MainActivity clears the flag when the third tab is
+        // selected.
         if (Beta.getUpgradeInfo() != null) {
             SPStaticUtils.put("sp_new_3", true);
             this.iv_dot_update.setVisibility(0);

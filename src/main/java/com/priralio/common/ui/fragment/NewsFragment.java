@@ -55,7 +55,7 @@ public class NewsFragment extends BaseFragment {
             public void onSucces(Object response) {
                 if (NewsFragment.this.rv_list != null) {
                     List<NewsBean> list = (List) response;
-                    Log.i("NetUtils", "getNews onResponse onSucces" + list.toString());
+                    Log.i("NetUtils", "getNews onResponse onSucces" + list);
                     // A null or empty list shows the empty layout instead of the list. 8 is GONE
                     // and 0 is VISIBLE.
                     if (list == null || list.size() <= 0) {

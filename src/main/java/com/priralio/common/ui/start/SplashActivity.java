@@ -68,11 +68,11 @@ public class SplashActivity extends BaseActivity implements
             });
         } else {
             // Otherwise the home page opens after 3000 ms, unless the skip button gets there
-            // first.
+            // first or the splash has been closed by then.
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    intoHomePage();
+                    if (!isFinishing()) intoHomePage();
                 }
             }, 3000);
         }

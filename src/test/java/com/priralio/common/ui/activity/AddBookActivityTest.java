@@ -89,6 +89,17 @@ public class AddBookActivityTest {
     }
 
     @Test
+    public void anEndDateWithoutAStartDateIsSaved() {
+        AddBookActivity activity = open(null);
+        type(activity, R.id.et_name, "活着");
+        pick(activity, R.id.et_end_time, 2024, 1, 1);
+        save(activity);
+        BookBean saved = DB.bookDao().selectByName("活着");
+        assertEquals(0, saved.getStartReadTime());
+        assertEquals("2024-02-01", DateUtils.l2s(saved.getEndReadTime(), "yyyy-MM-dd"));
+    }
+
+    @Test
     public void openedBookShowsItsValuesIsUpdatedAndDeletedAfterConfirmation() {
         long id = book("三体");
         AddBookActivity activity = open("三体");

@@ -17,6 +17,7 @@ import com.priralio.common.R;
 import com.priralio.common.db.DB;
 import com.priralio.common.db.original.ListItemBean;
 import com.priralio.common.db.original.TaskListBean;
+import com.priralio.common.ui.adapter.ListItemAdapter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
@@ -121,5 +123,34 @@ public class AddCheckListActivityTest {
         confirm();
         assertTrue(DB.listDao().select().isEmpty());
         assertTrue(again.isFinishing());
+    }
+
+    @Test
+    public void aReboundRowReportsEachEditOnce() {
+        RecyclerView items = open(-1).findViewById(R.id.rv_list);
+        List<String> edits = new ArrayList<>();
+        ListItemAdapter adapter = new ListItemAdapter(new ListItemAdapter.OnItemListener() {
+            @Override
+            public void onTextChange(int index, String text) {
+                edits.add(index + text);
+            }
+
+            @Override
+            public void onClick(int index) {
+            }
+
+            @Override
+            public void onDelete(int index) {
+            }
+        });
+        items.setAdapter(adapter);
+        adapter.addData(new ListItemBean());
+        for (int i = 0; i < 3; i++) {
+            adapter.notifyDataSetChanged();
+            row(items, 0);
+        }
+        edits.clear();
+        text(items, 0).setText("牛奶");
+        assertEquals(Collections.singletonList("0牛奶"), edits);
     }
 }

@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -55,11 +56,23 @@ public class CheckListFragmentTest {
         throw new AssertionError("no tab " + category);
     }
 
+    private static void assertHighlighted(LinearLayout tabs, String category) {
+        List<String> black = new ArrayList<>();
+        for (int i = 0; i < tabs.getChildCount(); i++) {
+            TextView tab = (TextView) tabs.getChildAt(i);
+            if (tab.getCurrentTextColor() == tab.getContext().getColor(R.color.black)) {
+                black.add(tab.getText().toString());
+            }
+        }
+        assertEquals(Arrays.asList(category), black);
+    }
+
     @Test
     public void categoryTabsListTheirChecklistsAndOpenTheEditor() {
         checklist("周报", "工作");
         long run = checklist("跑步", "运动");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
         Robolectric.buildActivity(MainActivity.class).setup();
         View page = main.findViewById(R.id.view_pager);
         LinearLayout tabs = page.findViewById(R.id.ll_tab);
@@ -69,6 +82,7 @@ public class CheckListFragmentTest {
         assertEquals(6, DB.categoryDao().select().size());
         assertEquals(6, tabs.getChildCount());
         assertEquals(Arrays.asList("周报"), names(list));
+        assertHighlighted(tabs, "工作");
 
         tap(tabs, "学习");
         assertEquals(View.VISIBLE, empty.getVisibility());
@@ -77,6 +91,13 @@ public class CheckListFragmentTest {
         tap(tabs, "全部");
         assertEquals(View.GONE, empty.getVisibility());
         assertEquals(Arrays.asList("周报", "跑步"), names(list));
+        controller.pause().resume();
+        assertEquals(Arrays.asList("周报", "跑步"), names(list));
+        assertHighlighted(tabs, "全部");
+        Intent fromAll = TestUi.assertOpens(AddCheckListActivity.class, main, page.findViewById(R.id.iv_add));
+        assertEquals("工作", fromAll.getStringExtra("category"));
+        fromAll = TestUi.assertOpens(AddCheckListActivity.class, main, TestUi.row(list, 1));
+        assertEquals("运动", fromAll.getStringExtra("category"));
 
         tap(tabs, "运动");
         assertEquals(Arrays.asList("跑步"), names(list));
