@@ -30,11 +30,11 @@ public class IndividuationActivity extends BaseActivity {
 
     @Override
     protected void initViews(Bundle savedInstanceState) {
-        ivBack = (ImageView) findViewById(R.id.iv_back);
-        tvContentExplain = (TextView) findViewById(R.id.tv_content_explain);
-        tvAdExplain = (TextView) findViewById(R.id.tv_ad_explain);
-        recContent = (IOSSwitch) findViewById(R.id.rec_content);
-        recAd = (IOSSwitch) findViewById(R.id.rec_ad);
+        ivBack = findViewById(R.id.iv_back);
+        tvContentExplain = findViewById(R.id.tv_content_explain);
+        tvAdExplain = findViewById(R.id.tv_ad_explain);
+        recContent = findViewById(R.id.rec_content);
+        recAd = findViewById(R.id.rec_ad);
     }
 
     @Override

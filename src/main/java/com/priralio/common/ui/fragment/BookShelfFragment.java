@@ -44,8 +44,8 @@ public class BookShelfFragment extends BaseFragment {
 
     @Override
     protected void initView(View view) {
-        tv_title = (TextView) view.findViewById(R.id.tv_title);
-        tv_status0 = (TextView) view.findViewById(R.id.tv_status0);
+        tv_title = view.findViewById(R.id.tv_title);
+        tv_status0 = view.findViewById(R.id.tv_status0);
         tv_status0.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -53,7 +53,7 @@ public class BookShelfFragment extends BaseFragment {
                 CommUtils.report("Page_BookShelfFragment_status0");
             }
         });
-        tv_status1 = (TextView) view.findViewById(R.id.tv_status1);
+        tv_status1 = view.findViewById(R.id.tv_status1);
         tv_status1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -61,7 +61,7 @@ public class BookShelfFragment extends BaseFragment {
                 CommUtils.report("Page_BookShelfFragment_status1");
             }
         });
-        tv_status2 = (TextView) view.findViewById(R.id.tv_status2);
+        tv_status2 = view.findViewById(R.id.tv_status2);
         tv_status2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -69,7 +69,7 @@ public class BookShelfFragment extends BaseFragment {
                 CommUtils.report("Page_BookShelfFragment_status2");
             }
         });
-        tv_status3 = (TextView) view.findViewById(R.id.tv_status3);
+        tv_status3 = view.findViewById(R.id.tv_status3);
         tv_status3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -77,10 +77,10 @@ public class BookShelfFragment extends BaseFragment {
                 CommUtils.report("Page_BookShelfFragment_status3");
             }
         });
-        iv_add = (TextView) view.findViewById(R.id.iv_add);
-        ll_status = (LinearLayout) view.findViewById(R.id.ll_status);
-        rl_empty = (RelativeLayout) view.findViewById(R.id.rl_empty);
-        rv_list = (RecyclerView) view.findViewById(R.id.rv_list);
+        iv_add = view.findViewById(R.id.iv_add);
+        ll_status = view.findViewById(R.id.ll_status);
+        rl_empty = view.findViewById(R.id.rl_empty);
+        rv_list = view.findViewById(R.id.rv_list);
         //设置3列
         rv_list.setLayoutManager(new GridLayoutManager(getActivity(), 3));
         bookShelfAdapter = new BookShelfAdapter();

@@ -47,11 +47,11 @@ public class CheckListFragment extends BaseFragment {
 
     @Override
     protected void initView(View view) {
-        ll_tab = (LinearLayout) view.findViewById(R.id.ll_tab);
-        tv_title = (TextView) view.findViewById(R.id.tv_title);
-        iv_add = (TextView) view.findViewById(R.id.iv_add);
-        rl_empty = (RelativeLayout) view.findViewById(R.id.rl_empty);
-        rv_list = (RecyclerView) view.findViewById(R.id.rv_list);
+        ll_tab = view.findViewById(R.id.ll_tab);
+        tv_title = view.findViewById(R.id.tv_title);
+        iv_add = view.findViewById(R.id.iv_add);
+        rl_empty = view.findViewById(R.id.rl_empty);
+        rv_list = view.findViewById(R.id.rv_list);
         LinearLayoutManager manager = new LinearLayoutManager(getActivity());
         manager.setOrientation(LinearLayout.VERTICAL);
         rv_list.setLayoutManager(manager);

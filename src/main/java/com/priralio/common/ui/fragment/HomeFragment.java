@@ -59,7 +59,7 @@ public class HomeFragment extends BaseFragment implements CalendarView.OnCalenda
 
     @Override
     protected void initView(View view) {
-        ImageView imageView = (ImageView) view.findViewById(R.id.iv_menu_left);
+        ImageView imageView = view.findViewById(R.id.iv_menu_left);
         this.iv_menu_left = imageView;
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -67,7 +67,7 @@ public class HomeFragment extends BaseFragment implements CalendarView.OnCalenda
                 CommUtils.report("event_homefragment_openDrawer");
             }
         });
-        TextView textView = (TextView) view.findViewById(R.id.iv_add);
+        TextView textView = view.findViewById(R.id.iv_add);
         this.iv_add = textView;
         textView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -78,18 +78,18 @@ public class HomeFragment extends BaseFragment implements CalendarView.OnCalenda
                 CommUtils.report("event_homefragment_add_record");
             }
         });
-        this.mTextMonthDay = (TextView) view.findViewById(R.id.tv_month_day);
-        this.iv_menu = (ImageView) view.findViewById(R.id.iv_menu);
+        this.mTextMonthDay = view.findViewById(R.id.tv_month_day);
+        this.iv_menu = view.findViewById(R.id.iv_menu);
         this.iv_menu.setOnClickListener(this);
-        this.iv_top_month = (ImageView) view.findViewById(R.id.iv_top_month);
+        this.iv_top_month = view.findViewById(R.id.iv_top_month);
         this.iv_top_month.setOnClickListener(this);
-        this.iv_next_month = (ImageView) view.findViewById(R.id.iv_next_month);
+        this.iv_next_month = view.findViewById(R.id.iv_next_month);
         this.iv_next_month.setOnClickListener(this);
-        this.mTextYear = (TextView) view.findViewById(R.id.tv_year);
-        this.mTextLunar = (TextView) view.findViewById(R.id.tv_lunar);
-        this.mRelativeTool = (RelativeLayout) view.findViewById(R.id.rl_tool);
-        this.mCalendarView = (CalendarView) view.findViewById(R.id.calendarView);
-        this.mTextCurrentDay = (TextView) view.findViewById(R.id.tv_current_day);
+        this.mTextYear = view.findViewById(R.id.tv_year);
+        this.mTextLunar = view.findViewById(R.id.tv_lunar);
+        this.mRelativeTool = view.findViewById(R.id.rl_tool);
+        this.mCalendarView = view.findViewById(R.id.calendarView);
+        this.mTextCurrentDay = view.findViewById(R.id.tv_current_day);
         view.findViewById(R.id.fl_current).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -97,7 +97,7 @@ public class HomeFragment extends BaseFragment implements CalendarView.OnCalenda
                 CommUtils.report("event_homefragment_scrollToCurrent");
             }
         });
-        this.mCalendarLayout = (CalendarLayout) view.findViewById(R.id.calendarLayout);
+        this.mCalendarLayout = view.findViewById(R.id.calendarLayout);
         this.mCalendarView.setOnYearChangeListener(this);
         this.mCalendarView.setOnCalendarSelectListener(this);
         TextView textView2 = this.mTextYear;
@@ -111,8 +111,8 @@ public class HomeFragment extends BaseFragment implements CalendarView.OnCalenda
         this.mTextLunar.setText("今日");
         TextView textView4 = this.mTextCurrentDay;
         textView4.setText(String.valueOf(this.mCalendarView.getCurDay()));
-        this.rl_empty = (RelativeLayout) view.findViewById(R.id.rl_empty);
-        this.mRecyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
+        this.rl_empty = view.findViewById(R.id.rl_empty);
+        this.mRecyclerView = view.findViewById(R.id.recyclerView);
         this.mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         this.commonAdapter = new BookShelfAdapter();
         this.commonAdapter.setNewData(this.commonBeanList);

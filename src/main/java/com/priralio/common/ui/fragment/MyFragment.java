@@ -42,14 +42,14 @@ public class MyFragment extends BaseFragment {
 
     @Override
     protected void initView(View view) {
-        this.tv_version = (TextView) view.findViewById(R.id.tv_version);
-        this.iv_dot_update = (ImageView) view.findViewById(R.id.iv_dot_update);
-        this.rl_user_agreement = (RelativeLayout) view.findViewById(R.id.rl_user_agreement);
-        this.rl_private = (RelativeLayout) view.findViewById(R.id.rl_private);
-        this.rl_feedback = (RelativeLayout) view.findViewById(R.id.rl_feedback);
-        this.rl_version_info = (RelativeLayout) view.findViewById(R.id.rl_version_info);
-        this.rl_update = (RelativeLayout) view.findViewById(R.id.rl_update);
-        this.rl_ad_set = (RelativeLayout) view.findViewById(R.id.rl_ad_set);
+        this.tv_version = view.findViewById(R.id.tv_version);
+        this.iv_dot_update = view.findViewById(R.id.iv_dot_update);
+        this.rl_user_agreement = view.findViewById(R.id.rl_user_agreement);
+        this.rl_private = view.findViewById(R.id.rl_private);
+        this.rl_feedback = view.findViewById(R.id.rl_feedback);
+        this.rl_version_info = view.findViewById(R.id.rl_version_info);
+        this.rl_update = view.findViewById(R.id.rl_update);
+        this.rl_ad_set = view.findViewById(R.id.rl_ad_set);
         this.rl_ad_set.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

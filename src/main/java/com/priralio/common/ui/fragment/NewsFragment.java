@@ -35,8 +35,8 @@ public class NewsFragment extends BaseFragment {
 
     @Override
     protected void initView(View view) {
-        this.rv_list = (RecyclerView) view.findViewById(R.id.rv_list);
-        this.rl_empty = (RelativeLayout) view.findViewById(R.id.rl_empty);
+        this.rv_list = view.findViewById(R.id.rv_list);
+        this.rl_empty = view.findViewById(R.id.rl_empty);
     }
 
     @Override
@@ -95,7 +95,7 @@ public class NewsFragment extends BaseFragment {
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // Opens the tapped item with its url and title. The reported event ends with the
                 // position, e.g. "event_news_2" for the third item.
-                NewsBean newsBean = (NewsBean) newsAdapter.getItem(position);
+                NewsBean newsBean = newsAdapter.getItem(position);
                 Intent intent = new Intent();
                 intent.setClass(NewsFragment.this.mContext, NewsActivity.class);
                 intent.putExtra("url", newsBean.getUrl());

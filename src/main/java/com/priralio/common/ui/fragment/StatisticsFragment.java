@@ -46,12 +46,12 @@ public class StatisticsFragment extends BaseFragment implements View.OnClickList
 
     @Override
     protected void initView(View view) {
-        this.mTextMonthDay = (TextView) view.findViewById(R.id.tv_month_day);
-        this.iv_menu = (ImageView) view.findViewById(R.id.iv_menu);
+        this.mTextMonthDay = view.findViewById(R.id.tv_month_day);
+        this.iv_menu = view.findViewById(R.id.iv_menu);
         this.iv_menu.setOnClickListener(this);
-        this.iv_top_month = (ImageView) view.findViewById(R.id.iv_top_month);
+        this.iv_top_month = view.findViewById(R.id.iv_top_month);
         this.iv_top_month.setOnClickListener(this);
-        this.iv_next_month = (ImageView) view.findViewById(R.id.iv_next_month);
+        this.iv_next_month = view.findViewById(R.id.iv_next_month);
         this.iv_next_month.setOnClickListener(this);
         java.util.Calendar calendar2 = java.util.Calendar.getInstance();
         calendar2.setTimeInMillis(new Date().getTime());
@@ -60,14 +60,14 @@ public class StatisticsFragment extends BaseFragment implements View.OnClickList
         TextView textView = this.mTextMonthDay;
         // Calendar.MONTH is 0-based, so adding 1 gives the displayed month. Index 2 shows "3月".
         textView.setText((curMonth + 1) + "月");
-        this.ll_month = (LinearLayout) view.findViewById(R.id.ll_month);
-        this.tv_distance_value = (TextView) view.findViewById(R.id.tv_distance_value);
-        this.tv_count_value = (TextView) view.findViewById(R.id.tv_count_value);
-        this.tv_time_value = (TextView) view.findViewById(R.id.tv_time_value);
-        this.tv_speed_value = (TextView) view.findViewById(R.id.tv_speed_value);
-        this.tv_kal_value = (TextView) view.findViewById(R.id.tv_kal_value);
-        this.rl_empty = (RelativeLayout) view.findViewById(R.id.rl_empty);
-        this.mRecyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
+        this.ll_month = view.findViewById(R.id.ll_month);
+        this.tv_distance_value = view.findViewById(R.id.tv_distance_value);
+        this.tv_count_value = view.findViewById(R.id.tv_count_value);
+        this.tv_time_value = view.findViewById(R.id.tv_time_value);
+        this.tv_speed_value = view.findViewById(R.id.tv_speed_value);
+        this.tv_kal_value = view.findViewById(R.id.tv_kal_value);
+        this.rl_empty = view.findViewById(R.id.rl_empty);
+        this.mRecyclerView = view.findViewById(R.id.recyclerView);
         this.mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         this.statisticsAdapter = new BookShelfAdapter();
         this.mRecyclerView.setAdapter(this.statisticsAdapter);

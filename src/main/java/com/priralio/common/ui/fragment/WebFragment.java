@@ -48,11 +48,11 @@ public class WebFragment extends BaseFragment implements View.OnClickListener {
 
     @Override
     protected void initView(View view) {
-        title_tv = (TextView) view.findViewById(R.id.title_tv);
-        iv_home = (ImageView) view.findViewById(R.id.iv_home);
-        iv_back = (ImageView) view.findViewById(R.id.iv_back);
-        progressBar = (ProgressBar) view.findViewById(R.id.progressBar);
-        webview_main = (WebView) view.findViewById(R.id.webview_main);
+        title_tv = view.findViewById(R.id.title_tv);
+        iv_home = view.findViewById(R.id.iv_home);
+        iv_back = view.findViewById(R.id.iv_back);
+        progressBar = view.findViewById(R.id.progressBar);
+        webview_main = view.findViewById(R.id.webview_main);
         iv_home.setOnClickListener(this);
         iv_back.setOnClickListener(this);
         // Without arguments, url stays null and the title text is left as the layout sets it.

@@ -42,8 +42,8 @@ public class SplashActivity extends BaseActivity implements
 
     @Override
     protected void initViews(Bundle savedInstanceState) {
-        contentFrameLayout = (PageFrameLayout) findViewById(R.id.contentFrameLayout);
-        skipButton = (SkipCountDownButton) findViewById(R.id.skipButton);
+        contentFrameLayout = findViewById(R.id.contentFrameLayout);
+        skipButton = findViewById(R.id.skipButton);
         // A negative stored value means the privacy dialog is still due. The SDKs start only after
         // the user accepts, and declining closes the app.
         if (SharedPUtils.getInt(this, CommUtils.KEY_IS_SHOW_PRIVACYDIALOG) < 0) {

@@ -88,7 +88,7 @@ public class IOSSwitch extends View implements View.OnClickListener {
 		} else {
 			// Unconstrained width is 50dp plus horizontal padding, and AT_MOST clamps it to the
 			// parent's limit.
-			result = (int) (DisplayUtil.dip2px(mContext,50) + getPaddingLeft() + getPaddingRight());
+			result = DisplayUtil.dip2px(mContext,50) + getPaddingLeft() + getPaddingRight();
 			if (specMode == MeasureSpec.AT_MOST) {
 				result = Math.min(result, specSize);
 			}
@@ -103,8 +103,8 @@ public class IOSSwitch extends View implements View.OnClickListener {
 		if (specMode == MeasureSpec.EXACTLY) {
 			result = specSize;
 		} else {
-			// Default height is the 50dp width cast to int, then halved, plus vertical padding.
-			result = ((int) DisplayUtil.dip2px(mContext,50))/2 + getPaddingTop() + getPaddingBottom();
+			// Default height is half the 50dp width in whole pixels, plus vertical padding.
+			result = DisplayUtil.dip2px(mContext,50)/2 + getPaddingTop() + getPaddingBottom();
 			if (specMode == MeasureSpec.AT_MOST) {
 				result = Math.min(result, specSize);
 			}
