@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -95,11 +96,11 @@ public class SettingActivity extends BaseActivity {
                         dialog.dismiss();
                     }
                 });
-                // Layout is set before show(). -1 is MATCH_PARENT for both width and height.
+                // Layout is set before show().
                 Window window = dialog.getWindow();
                 if (window != null) {
                     //Dialog铺满窗口
-                    window.setLayout(-1, -1);
+                    window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                     //设置Dialog的显示位置
                     window.setGravity(Gravity.CENTER);
                 }

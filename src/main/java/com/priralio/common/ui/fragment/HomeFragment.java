@@ -139,15 +139,15 @@ public class HomeFragment extends BaseFragment implements CalendarView.OnCalenda
         java.util.Calendar calendar = java.util.Calendar.getInstance();
         calendar.setTimeInMillis(selectTimeSpace.getTimeInMillis());
         // First and last day of the selected month
-        calendar.set(11, 0);
-        calendar.set(12, 0);
-        calendar.set(13, 0);
-        calendar.set(14, 0);
-        calendar.add(2, 0);
-        calendar.set(5, 1);
+        calendar.set(java.util.Calendar.HOUR_OF_DAY, 0);
+        calendar.set(java.util.Calendar.MINUTE, 0);
+        calendar.set(java.util.Calendar.SECOND, 0);
+        calendar.set(java.util.Calendar.MILLISECOND, 0);
+        calendar.add(java.util.Calendar.MONTH, 0);
+        calendar.set(java.util.Calendar.DAY_OF_MONTH, 1);
         calendar.getTime().getTime();
-        calendar.add(2, 1);
-        calendar.add(5, -1);
+        calendar.add(java.util.Calendar.MONTH, 1);
+        calendar.add(java.util.Calendar.DAY_OF_MONTH, -1);
         calendar.getTime().getTime();
         // The map is empty, so this call supplies no scheme entries for any date.
         HashMap<String, Calendar> map = new HashMap<>();
@@ -189,9 +189,9 @@ public class HomeFragment extends BaseFragment implements CalendarView.OnCalenda
 
     @Override
     public void onCalendarSelect(Calendar calendar, boolean isClick) {
-        // 0 is View.VISIBLE. Both header parts are shown again on every selection.
-        this.mTextLunar.setVisibility(0);
-        this.mTextYear.setVisibility(0);
+        // Both header parts are shown again on every selection.
+        this.mTextLunar.setVisibility(View.VISIBLE);
+        this.mTextYear.setVisibility(View.VISIBLE);
         TextView textView = this.mTextMonthDay;
         textView.setText(calendar.getMonth() + "月" + calendar.getDay() + "日");
         TextView textView2 = this.mTextYear;

@@ -3,8 +3,11 @@ package com.priralio.common.ui.fragment;
 import android.app.Dialog;
 import android.content.ClipData;
 import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -99,18 +102,17 @@ public class MyFragment extends BaseFragment {
                 dialog.findViewById(R.id.fzwechat_btn).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        ((ClipboardManager) MyFragment.this.getActivity().getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText(null, "wxid_example_support"));
+                        ((ClipboardManager) MyFragment.this.getActivity().getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText(null, "wxid_example_support"));
                         ToastUtils.showShort("复制成功");
                         dialog.dismiss();
                         CommUtils.report("event_myfragment_feedback_copy");
                     }
                 });
                 Window dialogWindow = dialog.getWindow();
-                // getWindow can return null, and sizing is skipped in that case. -1 is
-                // MATCH_PARENT on both axes, and gravity 17 is Gravity.CENTER.
+                // getWindow can return null, and sizing is skipped in that case.
                 if (dialogWindow != null) {
-                    dialogWindow.setLayout(-1, -1);
-                    dialogWindow.setGravity(17);
+                    dialogWindow.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+                    dialogWindow.setGravity(Gravity.CENTER);
                 }
                 dialog.show();
                 CommUtils.report("event_myfragment_feedback");
@@ -132,14 +134,13 @@ public class MyFragment extends BaseFragment {
 
     @Override
     protected void initData() {
-        // When upgrade info exists, the dot is shown (0 = VISIBLE) and "sp_new_3" is stored as
-        // true. Otherwise the dot is GONE (8). MainActivity clears the flag when the third tab is
-        // selected.
+        // When upgrade info exists, the dot is shown and "sp_new_3" is stored as true. Otherwise
+        // the dot is gone. MainActivity clears the flag when the third tab is selected.
         if (Beta.getUpgradeInfo() != null) {
             SPStaticUtils.put("sp_new_3", true);
-            this.iv_dot_update.setVisibility(0);
+            this.iv_dot_update.setVisibility(View.VISIBLE);
         } else {
-            this.iv_dot_update.setVisibility(8);
+            this.iv_dot_update.setVisibility(View.GONE);
         }
         TextView textView = this.tv_version;
         // Shows the package's versionName string.

@@ -46,8 +46,8 @@ public class NewsFragment extends BaseFragment {
             public void onError(String error) {
                 // Views are touched only once rv_list has been bound.
                 if (NewsFragment.this.rv_list != null) {
-                    NewsFragment.this.rv_list.setVisibility(8);
-                    NewsFragment.this.rl_empty.setVisibility(0);
+                    NewsFragment.this.rv_list.setVisibility(View.GONE);
+                    NewsFragment.this.rl_empty.setVisibility(View.VISIBLE);
                 }
             }
 
@@ -56,21 +56,20 @@ public class NewsFragment extends BaseFragment {
                 if (NewsFragment.this.rv_list != null) {
                     List<NewsBean> list = (List) response;
                     Log.i("NetUtils", "getNews onResponse onSucces" + list);
-                    // A null or empty list shows the empty layout instead of the list. 8 is GONE
-                    // and 0 is VISIBLE.
+                    // A null or empty list shows the empty layout instead of the list.
                     if (list == null || list.size() <= 0) {
-                        NewsFragment.this.rv_list.setVisibility(8);
-                        NewsFragment.this.rl_empty.setVisibility(0);
+                        NewsFragment.this.rv_list.setVisibility(View.GONE);
+                        NewsFragment.this.rl_empty.setVisibility(View.VISIBLE);
                         return;
                     }
                     NewsFragment.this.setMore(list);
                     if (list.size() > 0) {
-                        NewsFragment.this.rv_list.setVisibility(0);
-                        NewsFragment.this.rl_empty.setVisibility(8);
+                        NewsFragment.this.rv_list.setVisibility(View.VISIBLE);
+                        NewsFragment.this.rl_empty.setVisibility(View.GONE);
                         return;
                     }
-                    NewsFragment.this.rv_list.setVisibility(8);
-                    NewsFragment.this.rl_empty.setVisibility(0);
+                    NewsFragment.this.rv_list.setVisibility(View.GONE);
+                    NewsFragment.this.rl_empty.setVisibility(View.VISIBLE);
                 }
             }
         });

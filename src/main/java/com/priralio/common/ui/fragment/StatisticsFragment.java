@@ -55,8 +55,8 @@ public class StatisticsFragment extends BaseFragment implements View.OnClickList
         this.iv_next_month.setOnClickListener(this);
         java.util.Calendar calendar2 = java.util.Calendar.getInstance();
         calendar2.setTimeInMillis(new Date().getTime());
-        int curMonth = calendar2.get(2);
-        calendar2.get(5);
+        int curMonth = calendar2.get(Calendar.MONTH);
+        calendar2.get(Calendar.DAY_OF_MONTH);
         TextView textView = this.mTextMonthDay;
         // Calendar.MONTH is 0-based, so adding 1 gives the displayed month. Index 2 shows "3月".
         textView.setText((curMonth + 1) + "月");
@@ -89,12 +89,12 @@ public class StatisticsFragment extends BaseFragment implements View.OnClickList
     protected void initData(long time) {
         this.calendar = java.util.Calendar.getInstance();
         this.calendar.setTimeInMillis(time);
-        this.calendar.set(10, 0);
-        this.calendar.set(12, 0);
-        this.calendar.set(13, 0);
-        int curYear = this.calendar.get(1);
-        int curMonth = this.calendar.get(2);
-        int curDay = this.calendar.get(5);
+        this.calendar.set(Calendar.HOUR, 0);
+        this.calendar.set(Calendar.MINUTE, 0);
+        this.calendar.set(Calendar.SECOND, 0);
+        int curYear = this.calendar.get(Calendar.YEAR);
+        int curMonth = this.calendar.get(Calendar.MONTH);
+        int curDay = this.calendar.get(Calendar.DAY_OF_MONTH);
         TextView textView = this.mTextMonthDay;
         textView.setText((curMonth + 1) + "月");
         java.util.Calendar selectTimeSpace = java.util.Calendar.getInstance();
@@ -102,17 +102,17 @@ public class StatisticsFragment extends BaseFragment implements View.OnClickList
         java.util.Calendar calendar2 = java.util.Calendar.getInstance();
         calendar2.setTimeInMillis(selectTimeSpace.getTimeInMillis());
         // First and last day of the selected month
-        calendar2.set(11, 0);
-        calendar2.set(12, 0);
-        calendar2.set(13, 0);
-        calendar2.set(14, 0);
-        calendar2.add(2, 0);
+        calendar2.set(Calendar.HOUR_OF_DAY, 0);
+        calendar2.set(Calendar.MINUTE, 0);
+        calendar2.set(Calendar.SECOND, 0);
+        calendar2.set(Calendar.MILLISECOND, 0);
+        calendar2.add(Calendar.MONTH, 0);
         // Day 1, plus one month, minus one day lands on the month's last day. March 1 becomes
         // April 1, then March 31. February gives 28 or 29.
-        calendar2.set(5, 1);
+        calendar2.set(Calendar.DAY_OF_MONTH, 1);
         long firstTime = calendar2.getTime().getTime();
-        calendar2.add(2, 1);
-        calendar2.add(5, -1);
+        calendar2.add(Calendar.MONTH, 1);
+        calendar2.add(Calendar.DAY_OF_MONTH, -1);
         long lastTime = calendar2.getTime().getTime();
         Log.i("erictest", "selectTimeSpace====" + DateUtils.l2s(firstTime, "yyyyMMdd") + "--" + DateUtils.l2s(lastTime, "yyyyMMdd"));
     }
@@ -123,13 +123,13 @@ public class StatisticsFragment extends BaseFragment implements View.OnClickList
         if (id == R.id.iv_next_month) {
             // calendar is set only by initData, so initData must run before an arrow click. Adding
             // a month clamps the day, so the 31st moved into a 30-day month becomes the 30th.
-            this.calendar.add(2, 1);
+            this.calendar.add(Calendar.MONTH, 1);
             // initData replaces calendar with a fresh instance at the shifted time, so the next
             // click steps on from here.
             initData(this.calendar.getTimeInMillis());
             CommUtils.report("event_statistics_next_month");
         } else if (id == R.id.iv_top_month) {
-            this.calendar.add(2, -1);
+            this.calendar.add(Calendar.MONTH, -1);
             initData(this.calendar.getTimeInMillis());
             CommUtils.report("event_statistics_top_month");
         }

@@ -96,7 +96,7 @@ public class WebFragment extends BaseFragment implements View.OnClickListener {
             public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
                 // getUrl() is only reached from API 21, and below that every scheme falls through
                 // to the default handling.
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     Uri url = request.getUrl();
                     LogUtils.w(url.getScheme(), url.getHost(), url.getAuthority());
                     // 只在 WebView 内加载 http、https 和 file，其他协议直接拦截
