@@ -16,7 +16,6 @@ public class BigDecimalConverter {
 
     @TypeConverter
     public BigDecimal dToL(String data) {
-        Double dd = Double.valueOf(data);
-        return BigDecimal.valueOf(dd);
+        return BigDecimal.valueOf(Double.valueOf(data));
     }
 }

@@ -25,7 +25,6 @@ public class ListItemBeanConverter {
         // objects.
         Type listType = new TypeToken<List<ListItemBean>>() {}.getType();
         Gson gson = new Gson();
-        List<ListItemBean> itemBeans = gson.fromJson(json, listType);
-        return itemBeans;
+        return gson.fromJson(json, listType);
     }
 }

@@ -25,7 +25,6 @@ public class TaskListBeanConverter {
         // TaskListBean objects.
         Type listType = new TypeToken<List<TaskListBean>>() {}.getType();
         Gson gson = new Gson();
-        List<TaskListBean> itemBeans = gson.fromJson(json, listType);
-        return itemBeans;
+        return gson.fromJson(json, listType);
     }
 }

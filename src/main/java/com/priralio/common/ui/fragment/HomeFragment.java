@@ -59,17 +59,15 @@ public class HomeFragment extends BaseFragment implements CalendarView.OnCalenda
 
     @Override
     protected void initView(View view) {
-        ImageView imageView = view.findViewById(R.id.iv_menu_left);
-        this.iv_menu_left = imageView;
-        imageView.setOnClickListener(new View.OnClickListener() {
+        this.iv_menu_left = view.findViewById(R.id.iv_menu_left);
+        this.iv_menu_left.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 CommUtils.report("event_homefragment_openDrawer");
             }
         });
-        TextView textView = view.findViewById(R.id.iv_add);
-        this.iv_add = textView;
-        textView.setOnClickListener(new View.OnClickListener() {
+        this.iv_add = view.findViewById(R.id.iv_add);
+        this.iv_add.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Remembers the selected day so that onResume and onActivityResult later reload
@@ -100,17 +98,14 @@ public class HomeFragment extends BaseFragment implements CalendarView.OnCalenda
         this.mCalendarLayout = view.findViewById(R.id.calendarLayout);
         this.mCalendarView.setOnYearChangeListener(this);
         this.mCalendarView.setOnCalendarSelectListener(this);
-        TextView textView2 = this.mTextYear;
-        textView2.setText(String.valueOf(this.mCalendarView.getCurYear()));
+        this.mTextYear.setText(String.valueOf(this.mCalendarView.getCurYear()));
         this.mYear = this.mCalendarView.getCurYear();
-        TextView textView3 = this.mTextMonthDay;
         // The header shows the month, then the day, with the 月/日 suffixes. For example, month 3
         // and day 5 give "3月5日".
-        textView3.setText(this.mCalendarView.getCurMonth() + "月" + this.mCalendarView.getCurDay() + "日");
+        this.mTextMonthDay.setText(this.mCalendarView.getCurMonth() + "月" + this.mCalendarView.getCurDay() + "日");
         // On start-up "今日" takes the place of the lunar text, because the view opens on today.
         this.mTextLunar.setText("今日");
-        TextView textView4 = this.mTextCurrentDay;
-        textView4.setText(String.valueOf(this.mCalendarView.getCurDay()));
+        this.mTextCurrentDay.setText(String.valueOf(this.mCalendarView.getCurDay()));
         this.rl_empty = view.findViewById(R.id.rl_empty);
         this.mRecyclerView = view.findViewById(R.id.recyclerView);
         this.mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
@@ -192,10 +187,8 @@ public class HomeFragment extends BaseFragment implements CalendarView.OnCalenda
         // Both header parts are shown again on every selection.
         this.mTextLunar.setVisibility(View.VISIBLE);
         this.mTextYear.setVisibility(View.VISIBLE);
-        TextView textView = this.mTextMonthDay;
-        textView.setText(calendar.getMonth() + "月" + calendar.getDay() + "日");
-        TextView textView2 = this.mTextYear;
-        textView2.setText(String.valueOf(calendar.getYear()));
+        this.mTextMonthDay.setText(calendar.getMonth() + "月" + calendar.getDay() + "日");
+        this.mTextYear.setText(String.valueOf(calendar.getYear()));
         this.mTextLunar.setText(calendar.getLunar());
         this.mYear = calendar.getYear();
         // A user tap only records the day and returns without reloading. Scrolls and programmatic

@@ -142,8 +142,7 @@ public class MyFragment extends BaseFragment {
         } else {
             this.iv_dot_update.setVisibility(View.GONE);
         }
-        TextView textView = this.tv_version;
         // Shows the package's versionName string.
-        textView.setText(AppUtils.getAppVersionName());
+        this.tv_version.setText(AppUtils.getAppVersionName());
     }
 }

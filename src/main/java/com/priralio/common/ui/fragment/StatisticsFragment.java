@@ -53,13 +53,12 @@ public class StatisticsFragment extends BaseFragment implements View.OnClickList
         this.iv_top_month.setOnClickListener(this);
         this.iv_next_month = view.findViewById(R.id.iv_next_month);
         this.iv_next_month.setOnClickListener(this);
-        java.util.Calendar calendar2 = java.util.Calendar.getInstance();
-        calendar2.setTimeInMillis(new Date().getTime());
-        int curMonth = calendar2.get(Calendar.MONTH);
-        calendar2.get(Calendar.DAY_OF_MONTH);
-        TextView textView = this.mTextMonthDay;
+        Calendar now = Calendar.getInstance();
+        now.setTimeInMillis(new Date().getTime());
+        int curMonth = now.get(Calendar.MONTH);
+        now.get(Calendar.DAY_OF_MONTH);
         // Calendar.MONTH is 0-based, so adding 1 gives the displayed month. Index 2 shows "3月".
-        textView.setText((curMonth + 1) + "月");
+        this.mTextMonthDay.setText((curMonth + 1) + "月");
         this.ll_month = view.findViewById(R.id.ll_month);
         this.tv_distance_value = view.findViewById(R.id.tv_distance_value);
         this.tv_count_value = view.findViewById(R.id.tv_count_value);
@@ -87,7 +86,7 @@ public class StatisticsFragment extends BaseFragment implements View.OnClickList
      * as yyyyMMdd.
      */
     protected void initData(long time) {
-        this.calendar = java.util.Calendar.getInstance();
+        this.calendar = Calendar.getInstance();
         this.calendar.setTimeInMillis(time);
         this.calendar.set(Calendar.HOUR, 0);
         this.calendar.set(Calendar.MINUTE, 0);
@@ -95,25 +94,24 @@ public class StatisticsFragment extends BaseFragment implements View.OnClickList
         int curYear = this.calendar.get(Calendar.YEAR);
         int curMonth = this.calendar.get(Calendar.MONTH);
         int curDay = this.calendar.get(Calendar.DAY_OF_MONTH);
-        TextView textView = this.mTextMonthDay;
-        textView.setText((curMonth + 1) + "月");
-        java.util.Calendar selectTimeSpace = java.util.Calendar.getInstance();
+        this.mTextMonthDay.setText((curMonth + 1) + "月");
+        Calendar selectTimeSpace = Calendar.getInstance();
         selectTimeSpace.set(curYear, curMonth, curDay);
-        java.util.Calendar calendar2 = java.util.Calendar.getInstance();
-        calendar2.setTimeInMillis(selectTimeSpace.getTimeInMillis());
+        Calendar monthCalendar = Calendar.getInstance();
+        monthCalendar.setTimeInMillis(selectTimeSpace.getTimeInMillis());
         // First and last day of the selected month
-        calendar2.set(Calendar.HOUR_OF_DAY, 0);
-        calendar2.set(Calendar.MINUTE, 0);
-        calendar2.set(Calendar.SECOND, 0);
-        calendar2.set(Calendar.MILLISECOND, 0);
-        calendar2.add(Calendar.MONTH, 0);
+        monthCalendar.set(Calendar.HOUR_OF_DAY, 0);
+        monthCalendar.set(Calendar.MINUTE, 0);
+        monthCalendar.set(Calendar.SECOND, 0);
+        monthCalendar.set(Calendar.MILLISECOND, 0);
+        monthCalendar.add(Calendar.MONTH, 0);
         // Day 1, plus one month, minus one day lands on the month's last day. March 1 becomes
         // April 1, then March 31. February gives 28 or 29.
-        calendar2.set(Calendar.DAY_OF_MONTH, 1);
-        long firstTime = calendar2.getTime().getTime();
-        calendar2.add(Calendar.MONTH, 1);
-        calendar2.add(Calendar.DAY_OF_MONTH, -1);
-        long lastTime = calendar2.getTime().getTime();
+        monthCalendar.set(Calendar.DAY_OF_MONTH, 1);
+        long firstTime = monthCalendar.getTime().getTime();
+        monthCalendar.add(Calendar.MONTH, 1);
+        monthCalendar.add(Calendar.DAY_OF_MONTH, -1);
+        long lastTime = monthCalendar.getTime().getTime();
         Log.i("erictest", "selectTimeSpace====" + DateUtils.l2s(firstTime, "yyyyMMdd") + "--" + DateUtils.l2s(lastTime, "yyyyMMdd"));
     }
 
