@@ -9,13 +9,13 @@ public class BigDecimalConverter {
      * Stored as text rounded half up to two decimals, so 2.345 is saved as "2.35".
      */
     @TypeConverter
-    public String dToL(BigDecimal date) {
+    public String decimalToString(BigDecimal decimal) {
         // 格式化需要保留的小数位
-        return date.setScale(2,BigDecimal.ROUND_HALF_UP).toString();
+        return decimal.setScale(2,BigDecimal.ROUND_HALF_UP).toString();
     }
 
     @TypeConverter
-    public BigDecimal dToL(String data) {
+    public BigDecimal stringToDecimal(String data) {
         return BigDecimal.valueOf(Double.valueOf(data));
     }
 }

@@ -20,8 +20,8 @@ public interface BookDao {
     /**
      * Returns null when no row has this Id.
      */
-    @Query("Select * From BookBean where Id=:mid")
-    BookBean selectId(long mid);
+    @Query("Select * From BookBean where Id=:id")
+    BookBean selectId(long id);
 
     // 查询数据库中某一条表记录
     @Query("Select * From BookBean where name=:name")

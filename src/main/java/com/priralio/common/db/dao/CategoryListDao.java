@@ -16,19 +16,19 @@ import java.util.List;
 @Dao
 public interface CategoryListDao {
     @Insert
-    long insert(CategoryListBean uesr);
+    long insert(CategoryListBean categoryListBean);
 
     @Delete
-    void del(CategoryListBean uesr);
+    void del(CategoryListBean categoryListBean);
 
     @Update
-    int upDate(CategoryListBean uesr);
+    int upDate(CategoryListBean categoryListBean);
 
     @Query("SELECT * FROM CategoryListBean WHERE id = :id")
     CategoryListBean selectId(long id);
 
-    @Query("SELECT * FROM CategoryListBean WHERE name = :categoryId")
-    List<CategoryListBean> selectByCategory(String categoryId);
+    @Query("SELECT * FROM CategoryListBean WHERE name = :category")
+    List<CategoryListBean> selectByCategory(String category);
 
     @Query("SELECT * FROM CategoryListBean")
     List<CategoryListBean> select();

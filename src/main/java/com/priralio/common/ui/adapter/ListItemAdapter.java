@@ -19,11 +19,11 @@ import java.util.ArrayList;
  * OnItemListener by adapter position, so the listener owns all changes to the data.
  */
 public class ListItemAdapter extends BaseQuickAdapter<ListItemBean, BaseViewHolder> {
-    OnItemListener mOnTextChange;
+    OnItemListener mOnItemListener;
 
-    public ListItemAdapter(OnItemListener mOnTextChange) {
+    public ListItemAdapter(OnItemListener mOnItemListener) {
         super(R.layout.item_list_item, new ArrayList<>());
-        this.mOnTextChange = mOnTextChange;
+        this.mOnItemListener = mOnItemListener;
     }
 
     @Override
@@ -51,7 +51,7 @@ public class ListItemAdapter extends BaseQuickAdapter<ListItemBean, BaseViewHold
             public void afterTextChanged(Editable editable) {
                 // Position is read when the text changes, not at bind time, so it follows the row
                 // after inserts or removals.
-                mOnTextChange.onTextChange(baseViewHolder.getAdapterPosition(), editable.toString());
+                mOnItemListener.onTextChange(baseViewHolder.getAdapterPosition(), editable.toString());
             }
         };
         editText.addTextChangedListener(watcher);
@@ -65,7 +65,7 @@ public class ListItemAdapter extends BaseQuickAdapter<ListItemBean, BaseViewHold
         checkBox.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                mOnTextChange.onClick(baseViewHolder.getAdapterPosition());
+                mOnItemListener.onClick(baseViewHolder.getAdapterPosition());
             }
         });
 
@@ -73,7 +73,7 @@ public class ListItemAdapter extends BaseQuickAdapter<ListItemBean, BaseViewHold
         ll_root.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View view) {
-                mOnTextChange.onDelete(baseViewHolder.getAdapterPosition());
+                mOnItemListener.onDelete(baseViewHolder.getAdapterPosition());
                 // Returning false leaves the long press unconsumed, so the view's own long-press
                 // handling still runs.
                 return false;
@@ -83,7 +83,7 @@ public class ListItemAdapter extends BaseQuickAdapter<ListItemBean, BaseViewHold
         editText.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View view) {
-                mOnTextChange.onDelete(baseViewHolder.getAdapterPosition());
+                mOnItemListener.onDelete(baseViewHolder.getAdapterPosition());
                 return false;
             }
         });
@@ -92,7 +92,7 @@ public class ListItemAdapter extends BaseQuickAdapter<ListItemBean, BaseViewHold
         checkBox.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View view) {
-                mOnTextChange.onDelete(baseViewHolder.getAdapterPosition());
+                mOnItemListener.onDelete(baseViewHolder.getAdapterPosition());
                 // Consumed, so the release does not also toggle the box.
                 return true;
             }

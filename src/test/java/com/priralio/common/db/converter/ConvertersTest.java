@@ -17,8 +17,8 @@ public class ConvertersTest {
     @Test
     public void bigDecimalIsStoredRoundedHalfUpToTwoDecimals() {
         BigDecimalConverter converter = new BigDecimalConverter();
-        assertEquals("2.35", converter.dToL(new BigDecimal("2.345")));
-        assertEquals(0, new BigDecimal("2.35").compareTo(converter.dToL("2.35")));
+        assertEquals("2.35", converter.decimalToString(new BigDecimal("2.345")));
+        assertEquals(0, new BigDecimal("2.35").compareTo(converter.stringToDecimal("2.35")));
     }
 
     @Test
