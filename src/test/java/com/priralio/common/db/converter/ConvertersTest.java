@@ -11,7 +11,7 @@ import java.math.BigDecimal;
 import java.util.Collections;
 import java.util.Date;
 
-// ListItemBeanConverter's round trip has its own test, ListItemBeanConverterTest (issue 3).
+// ListItemBeanConverter's round trip has its own test, ListItemBeanConverterTest.
 public class ConvertersTest {
 
     @Test
